@@ -1,0 +1,10 @@
+package com.mivorio.dev533261.app559058;
+
+/**
+ * Initial swipe direction passed to SlideOverlay.show.
+ */
+public enum SwipeDirection {
+    NONE,
+    DOWN,
+    UP
+}
