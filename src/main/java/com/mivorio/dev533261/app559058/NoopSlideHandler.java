@@ -12,7 +12,7 @@ public final class NoopSlideHandler extends SlideOverlay {
 
     @Override
     public final boolean show(final Activity activity, final ViewGroup dismissOutOfBoundView,
-                        final SwipeDirection initialSwipeDirection) {
+                        final SlideDirection initialSwipeDirection) {
         return false;
     }
 

@@ -136,4 +136,35 @@ public final class TwoFingerGestureDetector {
 		pressureDiff = prev.getPressure(0) + prev.getPressure(1);
 	}
 
+	public final boolean isInProgress() {
+		return inProgress;
+	}
+
+	/**
+	 * A second pointer down starts a gesture; each move then reports a step to the listener, and
+	 * the move becomes the earlier event once the listener takes the step. A pointer up, up or
+	 * cancel ends the gesture.
+	 */
+	public final boolean onTouchEvent(MotionEvent event) {
+		final int action = event.getActionMasked();
+		if (!inProgress) {
+			if ((action == MotionEvent.ACTION_POINTER_DOWN) && (event.getPointerCount() >= 2)) {
+				reset();
+				currEvent = MotionEvent.obtain(event);
+				inProgress = true;
+			}
+		} else if (action == MotionEvent.ACTION_MOVE) {
+			updateFromEvent(event);
+			handled = listener.onScale(this);
+			if (handled) {
+				currEvent.recycle();
+				currEvent = MotionEvent.obtain(event);
+			}
+		} else if ((action == MotionEvent.ACTION_POINTER_UP) || (action == MotionEvent.ACTION_UP)
+				|| (action == MotionEvent.ACTION_CANCEL)) {
+			reset();
+		}
+		return true;
+	}
+
 }
