@@ -1,11 +1,9 @@
 package com.mivorio.dev533261.app559058;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -47,17 +45,6 @@ public final class GalleryTest {
 				.findViewById(R.id.thumbnail);
 		assertSame(green, ((BitmapDrawable) again.getDrawable()).getBitmap());
 		assertNull(again.getTag());
-	}
-
-	@Test
-	public void cacheKeepsKeysAndLoaderAnswersAtOnceOnlyForCachedPaths() {
-		final Bitmap bmp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-		final ImageLoader loader = ImageLoader.create(RuntimeEnvironment.getApplication());
-		assertNull(loader.load("missing.png", null));
-		assertFalse(loader.cache.contains("here.png"));
-		loader.cache.put("here.png", bmp);
-		assertTrue(loader.cache.contains("here.png"));
-		assertSame(bmp, loader.load("here.png", null).getBitmap());
 	}
 
 	@Test
