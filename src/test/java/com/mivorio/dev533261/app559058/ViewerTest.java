@@ -73,8 +73,8 @@ public final class ViewerTest {
 	public void swipeShowsTheNextPhotoAndSingleTapsToggleTheTextsOnLivePages() throws Exception {
 		final Gallery78429_Content viewer = openViewerAt(1);
 		final ViewPager pager = (ViewPager) viewer.findViewById(R.id.pager);
-		pager.setCurrentItem(2);
-		Host.runMainLoop(500);
+		swipeLeft(pager);
+		assertEquals(2, pager.getCurrentItem());
 		final View third = page(viewer, 2);
 		assertEquals("Blue", text(third, R.id.title));
 		assertEquals(0xFF1976D2, centerPixel(third));
@@ -87,6 +87,21 @@ public final class ViewerTest {
 		singleTap(third.findViewById(R.id.photo));
 		assertEquals("Blue", text(third, R.id.title));
 		assertEquals("An amber disc", text(page(viewer, 3), R.id.caption));
+	}
+
+	private static void swipeLeft(final View pager) throws Exception {
+		final long t = SystemClock.uptimeMillis();
+		pager.dispatchTouchEvent(ZoomTest.touch(t, t, MotionEvent.ACTION_DOWN, 280, 200));
+		for (int i = 1; i <= 5; i++) {
+			pager.dispatchTouchEvent(ZoomTest.touch(t, t + 10 * i, MotionEvent.ACTION_MOVE, 280 - 50 * i, 200));
+		}
+		pager.dispatchTouchEvent(ZoomTest.touch(t, t + 60, MotionEvent.ACTION_UP, 30, 200));
+		// Robolectric draws no frames: two draws after the scroll's time take its last step, then
+		// end it, and the pager moves its pages.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		pager.computeScroll();
+		pager.computeScroll();
+		Host.runMainLoop(500);
 	}
 
 	static void singleTap(final View view) {
