@@ -92,9 +92,7 @@ public class ImageViewTouchBase extends ImageView {
 	public void zoomTo(final float scale, final float centerX, final float centerY) {
 		final float delta = scale / getScale();
 		suppMatrix.postScale(delta, delta, centerX, centerY);
-		final RectF offset = getCenterRect();
-		suppMatrix.postTranslate(offset.left, offset.top);
-		setImageMatrix(getImageViewMatrix());
+		keepInView();
 	}
 
 	/**
@@ -110,6 +108,10 @@ public class ImageViewTouchBase extends ImageView {
 	 */
 	public void scrollBy(final float x, final float y) {
 		suppMatrix.postTranslate(x, y);
+		keepInView();
+	}
+
+	private void keepInView() {
 		final RectF offset = getCenterRect();
 		suppMatrix.postTranslate(offset.left, offset.top);
 		setImageMatrix(getImageViewMatrix());
