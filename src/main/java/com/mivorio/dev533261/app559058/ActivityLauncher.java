@@ -2,6 +2,7 @@ package com.mivorio.dev533261.app559058;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -48,8 +49,11 @@ public final class ActivityLauncher
             }
         } catch (ClassNotFoundException e) {
             String msg = "Unknown class '" + fullName + "' for '" + actGuid + "' activity.";
+            Log.e("ActivityLauncher", msg, e);
         } catch (InstantiationException e) {
+            Log.e("ActivityLauncher", "Cannot create '" + fullName + "'.", e);
         } catch (IllegalAccessException e) {
+            Log.e("ActivityLauncher", "Cannot create '" + fullName + "'.", e);
         }
     }
 }

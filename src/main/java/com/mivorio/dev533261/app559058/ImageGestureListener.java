@@ -31,9 +31,9 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
 	public final boolean onFling(final MotionEvent e1, final MotionEvent e2, final float velocityX, final float velocityY)
 	{
 		boolean result = false;
-		if ((e1.getPointerCount() > 1) || (e2.getPointerCount() > 1) || (((ImageViewTouch) imageView).scaleDetector.isInProgress()))
+		if ((e1 == null) || (e1.getPointerCount() > 1) || (e2.getPointerCount() > 1) || (((ImageViewTouch) imageView).scaleDetector.isInProgress()))
 		{
-			// multi-touch or scaling in progress: the fling is ignored
+			// initial down not seen, multi-touch or scaling in progress: the fling is ignored
 		}
 		else
 		{

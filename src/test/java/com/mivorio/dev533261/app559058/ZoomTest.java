@@ -128,6 +128,14 @@ public final class ZoomTest {
 		assertEquals(new RectF(), photo.getCenterRect());
 
 		assertFalse(longPressOpensTheMenu(photo));
+
+		// A fling whose down the next page's photo did not see is ignored.
+		final ImageViewTouch next = (ImageViewTouch) ViewerTest.page(viewer, 1).findViewById(R.id.photo);
+		final long u = SystemClock.uptimeMillis();
+		next.dispatchTouchEvent(touch(u, u + 10, MotionEvent.ACTION_MOVE, 160, 200));
+		next.dispatchTouchEvent(touch(u, u + 20, MotionEvent.ACTION_MOVE, 110, 200));
+		next.dispatchTouchEvent(touch(u, u + 30, MotionEvent.ACTION_UP, 60, 200));
+		assertEquals(1.0f, next.getScale(), 0.001f);
 	}
 
 	@Test
