@@ -46,7 +46,7 @@ public final class ImageViewTouch extends ImageViewTouchBase {
 	 */
 	final void animateZoomTo(final float scale, final float x, final float y, final float durationMs) {
 		final float start = getScale();
-		handler.post(new ScrollAnimation(this, durationMs, System.currentTimeMillis(), start,
+		handler.post(new ZoomAnimation(this, durationMs, System.currentTimeMillis(), start,
 				(scale - start) / durationMs, x, y));
 	}
 
@@ -54,7 +54,7 @@ public final class ImageViewTouch extends ImageViewTouchBase {
 	 * Pans by dx, dy, eased over 500 ms, then brings the image back into the view.
 	 */
 	final void fling(final float dx, final float dy) {
-		handler.post(new ZoomAnimation(this, System.currentTimeMillis(), dx, dy));
+		handler.post(new ScrollAnimation(this, System.currentTimeMillis(), dx, dy));
 	}
 
 	/**

@@ -1,53 +1,38 @@
 package com.mivorio.dev533261.app559058;
 
-import android.graphics.RectF;
-
 final class ZoomAnimation implements Runnable {
 	final ImageViewTouchBase imageView;
 	final float duration;
 	final long startTime;
-	final float targetScale;
-	final float targetX;
-	float lastX;
-	float lastY;
+	final float startScale;
+	final float scaleDelta;
+	final float centerX;
+	final float centerY;
 
-	/**
-	 * start must come from System.currentTimeMillis, because run measures elapsed time against it.
-	 */
-	ZoomAnimation(final ImageViewTouchBase p, final long start,
-			final float zoom, final float targetX) {
+	ZoomAnimation(final ImageViewTouchBase p, final float duration,
+			final long start, final float scale, final float delta,
+			final float centerX, final float centerY) {
 		imageView = p;
-		duration = 500.0f;
+		this.duration = duration;
 		startTime = start;
-		targetScale = zoom;
-		this.targetX = targetX;
-		lastX = 0.0f;
-		lastY = 0.0f;
+		startScale = scale;
+		scaleDelta = delta;
+		this.centerX = centerX;
+		this.centerY = centerY;
 	}
 
 	/**
-	 * Each frame applies the eased totals as increments since the last frame, so after 500 ms the
-	 * pans add up to targetScale and targetX. It reposts until then, and on the last frame scrolls
-	 * by any offset left in the center rect.
+	 * Scale grows linearly per millisecond: start 1 with a delta of 0.002 reaches 2 at 500 ms.
+	 * Elapsed time is capped at duration, and the animation reposts until it is reached.
 	 */
 	@Override
 	public final void run() {
-		float elapsed = (float) (System.currentTimeMillis() - startTime);
-		float val = Math.min(duration, elapsed);
-		float value = Easing.easeOut(val, targetScale, duration);
-		float screenX = Easing.easeOut(val, targetX, duration);
-		float deltaX = value - lastX;
-		float deltaY = screenX - lastY;
-		imageView.panBy(deltaX, deltaY);
-		lastX = value;
-		lastY = screenX;
+		float millis = (float) (System.currentTimeMillis() - startTime);
+		float val = Math.min(duration, millis);
+		float scale = startScale + scaleDelta * val;
+		imageView.zoomTo(scale, centerX, centerY);
 		if (val < duration) {
 			imageView.handler.post(this);
-		} else {
-			RectF r = imageView.getCenterRect();
-			if ((r.left != 0.0f) || (r.top != 0.0f)) {
-				imageView.scrollBy(r.left, r.top);
-			}
 		}
 	}
 }
