@@ -9,14 +9,7 @@ import android.os.Parcelable;
 public final class AudioItem implements Parcelable {
     public static final Parcelable.Creator CREATOR = new AudioItemCreator();
 
-    private AudioItem() {
-    }
-
-    /**
-     * Package-visible path to the private constructor; the byte argument is ignored.
-     */
-    AudioItem(byte unused) {
-        this();
+    AudioItem() {
     }
 
     @Override

@@ -10,7 +10,7 @@ final class AudioItemCreator
     public final Object createFromParcel(Parcel in)
     {
         // Reads nothing from in; every call returns a fresh AudioItem.
-        return new AudioItem((byte)0);
+        return new AudioItem();
     }
 
     @Override

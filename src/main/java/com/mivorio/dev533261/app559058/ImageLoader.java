@@ -24,7 +24,7 @@ public class ImageLoader
 
     private ImageLoader(BitmapCache cache, Context ctx)
     {
-        this.loaderTask = new LoaderTask(this, (byte) 0);
+        this.loaderTask = new LoaderTask(this);
         this.loaderThread = new Thread(this.loaderTask);
         this.cache = cache;
         this.queue = new ArrayList();

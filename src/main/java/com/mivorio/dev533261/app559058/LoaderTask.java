@@ -16,14 +16,9 @@ final class LoaderTask
 {
     final ImageLoader loader;
 
-    private LoaderTask(ImageLoader loader)
+    LoaderTask(ImageLoader loader)
     {
         this.loader = loader;
-    }
-
-    LoaderTask(ImageLoader loader, byte unused)
-    {
-        this(loader);
     }
 
     @Override

@@ -5,5 +5,5 @@ final class SecondSentinelHolder
     /**
      * One shared instance, created when this class is first initialized.
      */
-    public final static SecondSentinel sentinel = new SecondSentinel((byte) 0);
+    public final static SecondSentinel sentinel = new SecondSentinel();
 }

@@ -5,5 +5,5 @@ final class SentinelHolder
     /**
      * One shared instance, created when this class is first initialized.
      */
-    public final static Sentinel sentinel = new Sentinel((byte) 0);
+    public final static Sentinel sentinel = new Sentinel();
 }

@@ -124,7 +124,7 @@ public final class PublicCallsTest {
 	@Test
 	public void audioItemTravelsThroughAParcel() {
 		final Parcel parcel = Parcel.obtain();
-		parcel.writeParcelable(new AudioItem((byte) 0), 0);
+		parcel.writeParcelable(new AudioItem(), 0);
 		parcel.setDataPosition(0);
 		assertTrue(parcel.readParcelable(AudioItem.class.getClassLoader()) instanceof AudioItem);
 		assertTrue(AudioItem.CREATOR instanceof AudioItemCreator);
