@@ -21,7 +21,7 @@ final class DeliverCachedRunnable
         if (this.request.callback != null) {
             // The bitmap is read again when this runs, so one reclaimed after queueing gives no
             // callback at all.
-            Bitmap bmp = (Bitmap)this.task.loader.cache.get2(this.request.url);
+            Bitmap bmp = this.task.loader.cache.get(this.request.url);
             if (bmp != null) {
                 BitmapDrawable result = new BitmapDrawable(bmp);
                 this.request.callback.onBitmapLoaded(result);

@@ -39,10 +39,10 @@ public class ImageLoader
 
     public final BitmapDrawable load(String path, BitmapLoadCallback cb)
     {
-        // A key can stay present after its bitmap is reclaimed. In that case get2 gives null and
+        // A key can stay present after its bitmap is reclaimed. In that case get gives null and
         // the path falls through to a queued load.
         if (this.cache.contains(path)) {
-            Bitmap bmp = (Bitmap)this.cache.get2(path);
+            Bitmap bmp = this.cache.get(path);
             if (bmp != null) {
                 BitmapDrawable drawable = new BitmapDrawable(bmp);
                 return drawable;

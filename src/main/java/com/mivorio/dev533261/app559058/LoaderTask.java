@@ -34,7 +34,7 @@ final class LoaderTask
                 }
                 // Already cached: delivery reads the cache again on the handler's thread instead
                 // of decoding.
-                if ((this.loader.cache.contains(lr.url)) && (this.loader.cache.get2(lr.url) != null)) {
+                if ((this.loader.cache.contains(lr.url)) && (this.loader.cache.get(lr.url) != null)) {
                     this.loader.handler.post(new DeliverCachedRunnable(this, lr));
                 }
                 else {

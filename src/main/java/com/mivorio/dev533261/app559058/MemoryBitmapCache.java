@@ -15,7 +15,7 @@ public final class MemoryBitmapCache
     private final HashMap cacheMap = new HashMap();
 
     @Override
-    public final Bitmap get2(String key)
+    public final Bitmap get(String key)
     {
         return (Bitmap)((SoftReference)this.cacheMap.get(key)).get();
     }
