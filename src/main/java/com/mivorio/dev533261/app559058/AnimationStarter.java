@@ -24,8 +24,8 @@ final class AnimationStarter implements Runnable
     {
         View v = (View)this.viewRef.get();
         Animation ani = this.animation;
-        // 8 is View.GONE, and gone views are not animated.
-        if ((v != null) && (ani != null) && (v.getVisibility() != 8))
+        // Gone views are not animated.
+        if ((v != null) && (ani != null) && (v.getVisibility() != View.GONE))
             v.startAnimation(ani);
     }
 }

@@ -31,7 +31,7 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
 	public final boolean onFling(final MotionEvent e1, final MotionEvent e2, final float velocityX, final float velocityY)
 	{
 		boolean result = false;
-		if ((e1 == null) || (e1.getPointerCount() > 1) || (e2.getPointerCount() > 1) || (((ImageViewTouch) imageView).scaleDetector.isInProgress()))
+		if ((e1 == null) || (e1.getPointerCount() > 1) || (e2.getPointerCount() > 1) || (imageView.scaleDetector.isInProgress()))
 		{
 			// initial down not seen, multi-touch or scaling in progress: the fling is ignored
 		}
@@ -64,7 +64,7 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
 		// e1 can be null when the initial down was not seen, so both events are checked.
 		if ((e1 != null) && (e2 != null))
 		{
-			if ((e1.getPointerCount() > 1) || (e2.getPointerCount() > 1) || (((ImageViewTouch) imageView).scaleDetector.isInProgress()))
+			if ((e1.getPointerCount() > 1) || (e2.getPointerCount() > 1) || (imageView.scaleDetector.isInProgress()))
 			{
 				// multi-touch or scaling in progress: the scroll is ignored
 			}

@@ -16,7 +16,7 @@ public final class NoOpHandlerB extends SlideOverlay
     }
 
     @Override
-    public final boolean show(Activity a, ViewGroup vg, com.mivorio.dev533261.app559058.SlideDirection dir)
+    public final boolean show(Activity a, ViewGroup vg, SlideDirection dir)
     {
         return false;
     }

@@ -16,7 +16,7 @@ public final class NoOpHandlerC extends SlideOverlay
     }
 
     @Override
-    public final boolean show(Activity a, ViewGroup vg, com.mivorio.dev533261.app559058.SlideDirection direction)
+    public final boolean show(Activity a, ViewGroup vg, SlideDirection direction)
     {
         return false;
     }

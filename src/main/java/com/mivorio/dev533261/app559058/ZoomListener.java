@@ -19,7 +19,7 @@ final class ZoomListener implements OnZoomListener {
 		float min = Math.min(imageView.getMaxZoom(), Math.max(value, 0.9f));
 		imageView.zoomTo(min, centerX, centerY);
 		imageView.currentScaleFactor = Math.min(imageView.getMaxZoom(), Math.max(min, 0.9f));
-		imageView.gestureState = 1;
+		imageView.gestureState = ImageViewTouch.GESTURE_ZOOM;
 		imageView.invalidate();
 		return (true);
 	}
