@@ -23,8 +23,7 @@ final class DeliverCachedRunnable
             // callback at all.
             Bitmap bmp = this.task.loader.cache.get(this.request.url);
             if (bmp != null) {
-                BitmapDrawable result = new BitmapDrawable(bmp);
-                this.request.callback.onBitmapLoaded(result);
+                this.request.callback.onBitmapLoaded(new BitmapDrawable(bmp));
             }
         }
     }

@@ -44,8 +44,7 @@ public class ImageLoader
         if (this.cache.contains(path)) {
             Bitmap bmp = this.cache.get(path);
             if (bmp != null) {
-                BitmapDrawable drawable = new BitmapDrawable(bmp);
-                return drawable;
+                return new BitmapDrawable(bmp);
             }
         }
         LoadRequest req = new LoadRequest(this, path, cb);
@@ -54,10 +53,9 @@ public class ImageLoader
         if (this.loaderThread.getState() == Thread.State.NEW) {
             this.loaderThread.start();
         }
-        else
-        if (this.loaderThread.getState() == Thread.State.TERMINATED) {
-            Thread restarted = new Thread(this.loaderTask); this.loaderThread = restarted;
-            restarted.start();
+        else if (this.loaderThread.getState() == Thread.State.TERMINATED) {
+            this.loaderThread = new Thread(this.loaderTask);
+            this.loaderThread.start();
         }
         // A null return means the drawable is delivered later to cb, posted through handler.
         return null;

@@ -36,12 +36,6 @@ public final class ImageUtils {
 			maxHeight = 1024;
 		}
 
-		final String log = new StringBuilder()
-				.append("requested max: ").append(reqWidth).append(" x ")
-				.append(reqHeight).append("\r\nmax texture size: ")
-				.append(maxWidth).append(" x ").append(maxHeight)
-				.toString();
-
 		// Requests above the texture limit are clamped to it.
 		if (reqHeight > maxHeight) {
 			reqHeight = maxHeight;
@@ -49,9 +43,6 @@ public final class ImageUtils {
 		if (reqWidth > maxWidth) {
 			reqWidth = maxWidth;
 		}
-
-		final String log2 = new StringBuilder().append("image is: ")
-				.append(width).append(" x ").append(height).toString();
 
 		// If the bounds are unknown (-1), the loop never runs and the result is 1.
 		while ((height / inSampleSize > reqHeight)
@@ -73,9 +64,6 @@ public final class ImageUtils {
 		BitmapFactory.decodeStream(stream, null, options);
 
 		options.inSampleSize = computeSampleSize(options, 1024, 1024);
-		final String log = new StringBuilder()
-				.append("Using sample size: ").append(options.inSampleSize)
-				.toString();
 
 		options.inJustDecodeBounds = false;
 		try {

@@ -89,9 +89,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
-		final String log = new StringBuilder().append("instantiateItem: pos ")
-				.append(position).append(" visible: ").append(content.visible)
-				.toString();
 		Object obj = super.instantiateItem(container, position);
 		if (obj != null) {
 			// The cast relies on every page being a PhotoViewerFragment, including pages restored

@@ -6,8 +6,4 @@ enum PlaybackState
      * Declared order fixes ordinal(), so reordering changes any stored or compared ordinals.
      */
     Stopped, Preparing, Playing, Paused;
-
-    private PlaybackState()
-    {
-    }
 }

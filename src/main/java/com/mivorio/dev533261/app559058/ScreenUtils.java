@@ -10,7 +10,6 @@ public final class ScreenUtils {
     public static boolean isSmallScreen(final Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
 
-
         if(context != null) {
             // An Activity reads its default display's metrics, while other contexts fall back to
             // resource metrics.
@@ -18,7 +17,6 @@ public final class ScreenUtils {
                 ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             } else {
                 final Resources resources = context.getResources();
-                displayMetrics = new DisplayMetrics();
 
                 if(resources != null) {
                     displayMetrics = resources.getDisplayMetrics();

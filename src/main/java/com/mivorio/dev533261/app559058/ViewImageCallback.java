@@ -22,9 +22,9 @@ public final class ViewImageCallback implements BitmapLoadCallback {
     final ImageView view = (ImageView) viewRef.get();
     if (view != null) {
       final Object tag = view.getTag();
-      if ((tag != null) && (tag instanceof String)) {
+      if (tag instanceof String) {
         final String tagKey = (String) tag;
-        if ((tagKey != null) ? tagKey.equalsIgnoreCase(key) : true) {
+        if (tagKey.equalsIgnoreCase(key)) {
           view.setImageDrawable(drawable);
           view.setTag(null);
         }
