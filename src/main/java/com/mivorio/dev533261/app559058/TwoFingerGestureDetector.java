@@ -23,7 +23,7 @@ public final class TwoFingerGestureDetector {
 	boolean inProgress, handled;
 
 	long timeDelta;
-	float pressureSum, pressureDiff;
+	float pressureSum, prevPressureSum;
 	MotionEvent currEvent;
 	private MotionEvent prevEvent;
 
@@ -132,8 +132,7 @@ public final class TwoFingerGestureDetector {
 
 		timeDelta = event.getEventTime() - prev.getEventTime();
 		pressureSum = event.getPressure(0) + event.getPressure(1);
-		// pressureDiff holds the previous event's pressure sum.
-		pressureDiff = prev.getPressure(0) + prev.getPressure(1);
+		prevPressureSum = prev.getPressure(0) + prev.getPressure(1);
 	}
 
 	public final boolean isInProgress() {

@@ -16,9 +16,9 @@ final class ZoomListener implements OnZoomListener {
 			final float centerY) {
 		imageView.scaled = true;
 		float value = imageView.currentScaleFactor * zoom;
-		float min = Math.min(imageView.getMaxZoom(), Math.max(value, 0.9f));
-		imageView.zoomTo(min, centerX, centerY);
-		imageView.currentScaleFactor = Math.min(imageView.getMaxZoom(), Math.max(min, 0.9f));
+		float clamped = Math.min(imageView.getMaxZoom(), Math.max(value, 0.9f));
+		imageView.zoomTo(clamped, centerX, centerY);
+		imageView.currentScaleFactor = Math.min(imageView.getMaxZoom(), Math.max(clamped, 0.9f));
 		imageView.gestureState = ImageViewTouch.GESTURE_ZOOM;
 		imageView.invalidate();
 		return (true);
